@@ -1,0 +1,11 @@
+package pdf.pdftool.ad.listener;
+
+/**
+ * AdChaPingAppLooperUtils calls this when its full-screen ad closes.
+ */
+public interface OnAdChaPingAppLooperListener {
+     /**
+     * 插屏广告已经关闭
+     */
+    void onAdClose();
+}

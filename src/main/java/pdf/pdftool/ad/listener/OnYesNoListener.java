@@ -1,0 +1,8 @@
+package pdf.pdftool.ad.listener;
+
+public interface OnYesNoListener {
+    /**
+     * Only confirmation is reported; there is no cancel callback.
+     */
+    void onConfirm();
+}
