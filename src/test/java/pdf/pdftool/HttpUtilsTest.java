@@ -75,7 +75,7 @@ public class HttpUtilsTest extends AppTest {
     }
 
     @Test
-    public void oaidConfigStoresTheDeviceOaid() throws Exception {
+    public void oaidIsStoredAndSaveAppInfoCarriesIt() throws Exception {
         HttpUtils.getInstance().oaidConfig(app);
         await(SplashOaidEvent.class);
         String oaid = SPUtils.getInstance(app).getOaid();

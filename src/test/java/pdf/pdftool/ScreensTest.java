@@ -12,6 +12,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -37,7 +40,7 @@ public class ScreensTest extends AppTest {
 
     private ActivityController<? extends Activity> controller;
 
-    @org.junit.After
+    @After
     public void destroyScreen() {
         controller.pause().stop().destroy();
     }
@@ -159,7 +162,7 @@ public class ScreensTest extends AppTest {
         activity.findViewById(R.id.submit_btn).performClick();
         until(activity::isFinishing);
         assertEquals("提交反馈成功", ShadowToast.getTextOfLatestToast());
-        com.google.gson.JsonObject body = backend.bodies("/renren-api/api/appUser/feedback/save").get(0);
+        JsonObject body = backend.bodies("/renren-api/api/appUser/feedback/save").get(0);
         assertEquals(second.getText().toString(), body.get("type").getAsString());
         assertEquals("转换太慢", body.get("feedbackContennt").getAsString());
         assertEquals("a@b.c", body.get("contactInformation").getAsString());
