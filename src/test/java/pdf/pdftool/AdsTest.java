@@ -34,6 +34,10 @@ public class AdsTest extends AppTest {
         return ShadowLog.getLogsForTag("home_ad").stream().filter(log -> log.msg.equals("InterstitialFull onAdShow")).count();
     }
 
+    private static boolean loadFailed() {
+        return ShadowLog.getLogsForTag("ad_cha_ping_utils").stream().anyMatch(log -> log.msg.startsWith("onError"));
+    }
+
     private static void play(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -97,8 +101,12 @@ public class AdsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("switched off, nothing is scheduled", 0, shown());
 
+        // A load that fails (no ad id yet) does not stop the later ticks.
+        sp.setAppLooperAdId("");
         sp.setAppLooperAdShow(true);
         AdAppLooperUtils.getInstance(activity).appLooperAd();
+        until(AdsTest::loadFailed);
+        sp.setAppLooperAdId("loop-17");
         until(() -> shown() == 1);
         // The ad plays for five seconds; the ticks in between start none.
         Thread.sleep(2500);
@@ -126,6 +134,6 @@ public class AdsTest extends AppTest {
         AdChaPingUtils.getInstance().showAD(activity, "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, shown());
-        assertTrue(ShadowLog.getLogsForTag("ad_cha_ping_utils").stream().anyMatch(log -> log.msg.startsWith("onError")));
+        assertTrue(loadFailed());
     }
 }

@@ -9,7 +9,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -131,6 +133,15 @@ public class ScreensTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.wtfk_layout).performClick();
         assertEquals(FeedbackActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // Back from the back stack, the screen makes its view again and still opens its rows.
+        FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
+        fragments.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        fragments.executePendingTransactions();
+        fragments.popBackStackImmediate();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.yhxy_layout).performClick();
+        assertEquals("https://pages.test/agreement", nextStarted().getStringExtra("url"));
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 /**
  * Stand-in for the ad SDK's loader. A load answers on the main thread: an ad for a non-empty code
- * id once the SDK is started, onError otherwise.
+ * id once the SDK is started (told as loaded, then as cached), onError otherwise.
  */
 public class TTAdNative {
 
@@ -32,8 +32,10 @@ public class TTAdNative {
                 } else if (TextUtils.isEmpty(adSlot.getCodeId())) {
                     listener.onError(40004, "no code id");
                 } else {
-                    listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
+                    TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+                    listener.onFullScreenVideoAdLoad(ad);
                     listener.onFullScreenVideoCached();
+                    listener.onFullScreenVideoCached(ad);
                 }
             }
         });

@@ -54,7 +54,8 @@ public class AboutUsFragment extends Fragment {
         ButterKnife.bind(this, v);
 
 
-        // Registration lets proxyEvent receive ProxyEvent posts; it is undone in onDestroy.
+        // Registration lets proxyEvent receive ProxyEvent posts; it is undone in onDestroyView,
+        // as the view can be made again.
         EventBus.getDefault().register(this);
 
         initViews();
@@ -128,8 +129,8 @@ public class AboutUsFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -32,25 +32,25 @@ public class LoadingDialog extends Dialog {
      */
     public void showDialog(){
         if (!isShowing()) {
+            show();
             if (title != null)
                 title.setVisibility(View.GONE);
-            show();
         }
     }
 
     /**
-     * On the first call onCreate has not run yet, so title is null and the visibility step is
-     * skipped. show() creates the views, so the text below can still be set.
+     * show() runs first, as on the first call it is what creates the views that the steps below
+     * set.
      */
     public void showDialog(String hint){
         if (!isShowing()) {
+            show();
             if (title != null){
                 if (TextUtils.isEmpty(hint))
                     title.setVisibility(View.GONE);
                 else
                     title.setVisibility(View.VISIBLE);
             }
-            show();
         }
         if (!TextUtils.isEmpty(hint))
             title.setText(hint);

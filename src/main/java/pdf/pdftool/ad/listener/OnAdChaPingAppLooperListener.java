@@ -1,7 +1,7 @@
 package pdf.pdftool.ad.listener;
 
 /**
- * AdChaPingAppLooperUtils calls this when its full-screen ad closes.
+ * AdChaPingAppLooperUtils calls this when its full-screen ad closes or fails to load.
  */
 public interface OnAdChaPingAppLooperListener {
      /**

@@ -78,8 +78,12 @@ public class AdChaPingAppLooperUtils {
         mFullScreenVideoListener = new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                // Load failures only log; the looper listener is not notified.
+                // A failed load is told as a close, so the looper listener does not wait for an ad
+                // that never shows.
                 Log.e(TAG, "onError code = " + code + " msg = " + message);
+                if (onAdChaPingAppLooperListener != null) {
+                    onAdChaPingAppLooperListener.onAdClose();
+                }
             }
 
             @Override
@@ -98,6 +102,10 @@ public class AdChaPingAppLooperUtils {
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                 Log.d(TAG, "InterstitialFull onFullScreenVideoCached");
+                // The load callback has already shown this ad.
+                if (mTTFullScreenVideoAd == ad) {
+                    return;
+                }
                 mTTFullScreenVideoAd = ad;
 
                 showInterstitialFullAd(mActivity);

@@ -93,6 +93,10 @@ public class AdChaPingUtils {
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                 Log.d(TAG, "InterstitialFull onFullScreenVideoCached");
+                // The load callback has already shown this ad.
+                if (mTTFullScreenVideoAd == ad) {
+                    return;
+                }
                 mTTFullScreenVideoAd = ad;
 
                 showInterstitialFullAd(mActivity);
