@@ -74,7 +74,6 @@ public class FeedbackTypeAdapter extends RecyclerView.Adapter<FeedbackTypeAdapte
         viewHolder.type_tv.setBackground(context.getResources().getDrawable(
                 list.get(i).isSelected() ? R.drawable.shape_feed_back_type_selected : R.drawable.shape_feed_back_type_unselect));
 
-        int finali = i;
         viewHolder.type_tv.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -84,7 +83,7 @@ public class FeedbackTypeAdapter extends RecyclerView.Adapter<FeedbackTypeAdapte
                 for (FeedbackType type : list){
                     type.setSelected(false);
                 }
-                list.get(finali).setSelected(true);
+                list.get(i).setSelected(true);
                 notifyDataSetChanged();
             }
         });

@@ -87,8 +87,7 @@ public class GromoreUtils {
                     // The app came back from the background but the ad was not shown, so
                     // subscribers are told through MediationForegroundAdUnShowEvent.
                     if (isBackground) {
-                        MediationForegroundAdUnShowEvent adUnShowEvent = new MediationForegroundAdUnShowEvent();
-                        EventBus.getDefault().post(adUnShowEvent);
+                        EventBus.getDefault().post(new MediationForegroundAdUnShowEvent());
                         isBackground = true;
                     }
                 }

@@ -34,8 +34,7 @@ public class GsonUtil {
             return null;
         }
 
-        T t = mGson.fromJson(json, cls);
-        return t;
+        return mGson.fromJson(json, cls);
     }
 
     /**
