@@ -58,21 +58,21 @@ public class FeedbackTypeAdapter extends RecyclerView.Adapter<FeedbackTypeAdapte
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated without a parent, so the XML root layout params are ignored; onBindViewHolder
         // sets them explicitly.
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_feed_back_type, null, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         viewHolder.type_tv.setLayoutParams(params);
 
-        viewHolder.type_tv.setText(list.get(i).getName());
+        viewHolder.type_tv.setText(list.get(position).getName());
         viewHolder.type_tv.setTextColor(context.getResources().getColor(
-                list.get(i).isSelected() ? R.color.color_e32829 : R.color.color_101010));
+                list.get(position).isSelected() ? R.color.color_e32829 : R.color.color_101010));
         viewHolder.type_tv.setBackground(context.getResources().getDrawable(
-                list.get(i).isSelected() ? R.drawable.shape_feed_back_type_selected : R.drawable.shape_feed_back_type_unselect));
+                list.get(position).isSelected() ? R.drawable.shape_feed_back_type_selected : R.drawable.shape_feed_back_type_unselect));
 
         viewHolder.type_tv.setOnClickListener(new View.OnClickListener() {
 
@@ -83,7 +83,7 @@ public class FeedbackTypeAdapter extends RecyclerView.Adapter<FeedbackTypeAdapte
                 for (FeedbackType type : list){
                     type.setSelected(false);
                 }
-                list.get(i).setSelected(true);
+                list.get(position).setSelected(true);
                 notifyDataSetChanged();
             }
         });

@@ -42,16 +42,16 @@ public class UserAgreeDialog extends AlertDialog implements View.OnClickListener
     String text = "欢迎使用本款产品！\n我们根据最新的法律条款及监管要求，向您\n说明本软件的《用户协议》和《隐私政策》\n，请您阅读并充分理解相关条例。\n我们非常重视用户的隐私，隐私权是您重要\n的权利。您在使用我们的服务时，我们可能\n会收集和使用您的相关信息。我们希望通过\n该《隐私政策》向您说明，您在使用本软件\n过程中，我们收集、使用这些信息的方式。\n如您同意并接受全部条款，请点击“同意并\n使用”。";
     private LoadingDialog loadingDialog;
 
-    private OnUserAgreeListener onProxyListener;
+    private OnUserAgreeListener onUserAgreeListener;
 
     /**
      * Shared by both links. The preference flag is set once, on the second link tap in total.
      */
     private int proxyClickCount = 0;
 
-    public UserAgreeDialog(@NonNull Context context, OnUserAgreeListener onProxyListener) {
+    public UserAgreeDialog(@NonNull Context context, OnUserAgreeListener onUserAgreeListener) {
         super(context);
-        this.onProxyListener = onProxyListener;
+        this.onUserAgreeListener = onUserAgreeListener;
         this.context = context;
         setCanceledOnTouchOutside(false);
     }
@@ -84,7 +84,7 @@ public class UserAgreeDialog extends AlertDialog implements View.OnClickListener
         tvContent.setHighlightColor(0);
         SpannableString spannableString = new SpannableString(text);
 
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 proxyClickCount++;
@@ -106,7 +106,7 @@ public class UserAgreeDialog extends AlertDialog implements View.OnClickListener
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 proxyClickCount++;
@@ -128,8 +128,8 @@ public class UserAgreeDialog extends AlertDialog implements View.OnClickListener
 
         // The offsets are char indices into text. Editing the text means moving these ranges to
         // match.
-        spannableString.setSpan(clickableSpan, 36, 42, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(clickableSpan2, 43, 49, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(userAgreementSpan, 36, 42, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyPolicySpan, 43, 49, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvContent.setText(spannableString);
 
@@ -142,15 +142,15 @@ public class UserAgreeDialog extends AlertDialog implements View.OnClickListener
         // Both buttons notify the listener first and then close the dialog.
         switch (v.getId()) {
             case R.id.tv_agree:
-                if (onProxyListener != null) {
-                    onProxyListener.onAgreen();
+                if (onUserAgreeListener != null) {
+                    onUserAgreeListener.onAgreen();
                 }
                 dismiss();
                 break;
 
             case R.id.tv_cancel:
-                if (onProxyListener != null) {
-                    onProxyListener.onRefuse();
+                if (onUserAgreeListener != null) {
+                    onUserAgreeListener.onRefuse();
                 }
                 dismiss();
                 break;

@@ -423,8 +423,8 @@ public class HttpUtils {
                 // and scene 5 sets whether the ad SDK is initialised. Other scenes are ignored.
                 if (featureResult != null && featureResult.getCode() == 0 && featureResult.getData().size() > 0) {
                     for (Feature feature : featureResult.getData()) {
-                        int sence = feature.getScene();
-                        switch (sence) {
+                        int scene = feature.getScene();
+                        switch (scene) {
                             case 0:
                                 SPUtils.getInstance(context).setGuideVipShow(feature.isShow());
                                 break;
