@@ -80,8 +80,8 @@ public class UserAgreeDialog extends AlertDialog implements View.OnClickListener
         tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
         // 使超链接生效
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-        // A zero (transparent) highlight stops the link from being tinted when tapped.
-        tvContent.setHighlightColor(0);
+        // A transparent highlight stops the link from being tinted when tapped.
+        tvContent.setHighlightColor(Color.TRANSPARENT);
         SpannableString spannableString = new SpannableString(text);
 
         ClickableSpan userAgreementSpan = new ClickableSpan() {
