@@ -66,11 +66,11 @@ public class AboutUsFragment extends Fragment {
         try {
             // Label is this prefix, versionName, " - ", then the channel name, e.g. prefix +
             // "1.2.0 - abc".
-            String sRet = "版本：v ";
+            String versionLabel = "版本：v ";
             PackageInfo pi = mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(), 0);
-            sRet += pi.versionName;
-            sRet += " - " + Utils.getInstance().getChannelName(getContext());
-            version_value.setText(sRet);
+            versionLabel += pi.versionName;
+            versionLabel += " - " + Utils.getInstance().getChannelName(getContext());
+            version_value.setText(versionLabel);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -116,13 +116,13 @@ public class HttpUtils {
             @Override
             public void onSuccess(String result) {
                 Log.d("leon_log", "feedback " + result);
-                BaseResult fd = GsonUtil.stringToObject(result, BaseResult.class);
-                if (fd != null && fd.getCode() == 0) {
+                BaseResult feedbackResult = GsonUtil.stringToObject(result, BaseResult.class);
+                if (feedbackResult != null && feedbackResult.getCode() == 0) {
                     EventBus.getDefault().post(new FeedbackResultEvent(true, "提交反馈成功"));
                 } else {
                     // Falls back to a fixed failure text when the body is empty. A non-zero code
                     // shows the server msg instead.
-                    EventBus.getDefault().post(new FeedbackResultEvent(false, fd != null ? fd.getMsg() : "提交反馈失败"));
+                    EventBus.getDefault().post(new FeedbackResultEvent(false, feedbackResult != null ? feedbackResult.getMsg() : "提交反馈失败"));
                 }
 
             }
